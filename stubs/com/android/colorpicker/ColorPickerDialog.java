@@ -1,0 +1,7 @@
+/* Stand-in for the colour picker library, which no registry serves (see README). */
+package com.android.colorpicker;
+
+public class ColorPickerDialog {
+
+    public static final int SIZE_SMALL = 2;
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the maker's Torch storage library, which no registry serves (see README). */
+package org.brilero.torch.annotation;
+
+/**
+ * Marks a field that is not stored.
+ */
+public @interface Ignore {
+}

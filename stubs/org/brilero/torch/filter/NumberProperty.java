@@ -1,0 +1,5 @@
+/* Stand-in for the maker's Torch storage library, which no registry serves (see README). */
+package org.brilero.torch.filter;
+
+public interface NumberProperty<T extends Number> extends Property<T> {
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the maker's Torch storage library, which no registry serves (see README). */
+package org.brilero.torch.util;
+
+public class MigrationException extends RuntimeException {
+
+    public MigrationException(String message) {
+        super(message);
+    }
+}
