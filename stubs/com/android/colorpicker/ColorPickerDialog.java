@@ -1,4 +1,4 @@
-/* Stand-in for the colour picker library, which no registry serves (see README). */
+/* Stand-in for the colour picker library (unserved; see README). */
 package com.android.colorpicker;
 
 public class ColorPickerDialog {

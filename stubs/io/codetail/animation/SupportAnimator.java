@@ -1,4 +1,4 @@
-/* Stand-in for the circular reveal library, which no registry serves (see README). */
+/* Stand-in for the circular reveal library (unserved; see README). */
 package io.codetail.animation;
 
 import android.animation.Animator;

@@ -1,4 +1,4 @@
-/* Stand-in for the circular reveal library, which no registry serves (see README):
+/* Stand-in for the circular reveal library (unserved; see README):
  * it hands on to the platform's circular reveal. */
 package io.codetail.animation;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's PiggyBank billing library, which no registry serves (see README).
+/* Stand-in for the maker's PiggyBank billing library (unserved; see README).
  * There is no store here, so every donation ends unpaid, in onFailure. */
 package org.brilero.piggybank;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the maker's PiggyBank billing library, which no registry serves (see README). */
+/* Stand-in for the maker's PiggyBank billing library (unserved; see README). */
 package org.brilero.piggybank;
 
 import android.support.v7.app.AppCompatActivity;

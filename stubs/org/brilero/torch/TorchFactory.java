@@ -1,4 +1,4 @@
-/* Stand-in for the maker's Torch storage library, which no registry serves (see README). */
+/* Stand-in for the maker's Torch storage library (unserved; see README). */
 package org.brilero.torch;
 
 /**

@@ -1,4 +1,4 @@
-/* Stand-in for the swipe-to-dismiss list listener, which no registry serves (see README). */
+/* Stand-in for the swipe-to-dismiss list listener (unserved; see README). */
 package com.example.android.swipedismiss;
 
 import android.view.MotionEvent;

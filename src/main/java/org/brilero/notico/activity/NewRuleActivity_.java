@@ -32,7 +32,6 @@ public final class NewRuleActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        // AppCompat's own call: the platform's requestWindowFeature leaves its bar out of overlay mode.
         supportRequestWindowFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
         colors = Colors_.getInstance_(this);
         injectExtras_();
