@@ -130,7 +130,7 @@ public class MainActivity extends PiggyBankActionBarActivity {
         super.onResume();
         // On API level 21 the only thing shown is a non-cancelable dialog whose button finishes
         // the activity. The access check and list refresh are skipped.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             displayIncompatibilityDialog();
         } else {
             // This setting lists the enabled notification listeners and can be null when none are
