@@ -90,7 +90,7 @@ public class NotificationService extends NotificationListenerService {
         builder.setColor(rule.color);
         builder.setLights(rule.color, 600, 400);
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
-        builder.setCategory("msg");
+        builder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
         if (preferences.vibration().get()) {
             builder.setDefaults(Notification.DEFAULT_VIBRATE);
         }
