@@ -60,7 +60,6 @@ public class NotificationRule$ implements EntityDescription<NotificationRule> {
 
     @Override
     public void migrate(MigrationAssistant<NotificationRule> assistant, long from, long to) {
-        String path = from + "->" + to;
         // No migration path is defined, so every from/to pair ends in a MigrationException.
         throw new MigrationException("Unable to migrate entity! Could not find migration path from '" + from + "' to '" + to + "'!");
     }
