@@ -1,7 +1,6 @@
 package org.brilero.notico.view;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
 
 public final class RuleItem_
@@ -31,7 +30,7 @@ public final class RuleItem_
     }
 
     private void onViewChanged_() {
-        color = ((View) findViewById(org.brilero.notico.R.id.color));
+        color = findViewById(org.brilero.notico.R.id.color);
         pattern = ((TextView) findViewById(org.brilero.notico.R.id.pattern));
         time = ((TextView) findViewById(org.brilero.notico.R.id.time));
     }
