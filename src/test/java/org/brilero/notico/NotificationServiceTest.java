@@ -11,6 +11,7 @@ import android.content.pm.ServiceInfo;
 import android.os.Process;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
 
 import org.brilero.notico.activity.MainActivity_;
 import org.brilero.notico.model.NotificationRule;
@@ -57,10 +58,11 @@ public class NotificationServiceTest {
     @Test
     public void matchingNotificationPostsRuleNotificationLaterAndItsRemovalCancelsIt() throws Exception {
         NotificationRule rule = TestRules.store("Mail", 0xFF1E88E5);
-        TestRules.store("invoice", 0xFFFFEB3B);
+        NotificationRule other = TestRules.store("matching", 0xFFFFEB3B);
         NotificationService_ service = bindService();
         service.onNotificationPosted(posted("Hello", "from Bob"));
         StatusBarNotification mail = posted("New MAIL", "from Bob");
+        mail.getNotification().tickerText = new SpannableString("styled ticker");
         service.onNotificationPosted(mail);
         assertEquals(0, notifications.size());
 
@@ -76,6 +78,17 @@ public class NotificationServiceTest {
 
         service.onNotificationRemoved(mail);
         assertEquals(0, notifications.size());
+
+        // Its own notifications, whose titles hold the patterns, match nothing, posted or removed.
+        StatusBarNotification own = new StatusBarNotification(context.getPackageName(), context.getPackageName(),
+                rule.id.intValue(), null, 0, 0, 0, posted, Process.myUserHandle(), 0);
+        service.onNotificationPosted(own);
+        Thread.sleep(300);
+        assertEquals(0, notifications.size());
+        service.onNotificationPosted(posted("Matching", "from Bob"));
+        assertNotNull(awaitNotification(other));
+        service.onNotificationRemoved(own);
+        assertEquals(1, notifications.size());
     }
 
     @Test

@@ -21,8 +21,8 @@ import org.brilero.notico.util.NoticoPreferences_;
 import org.brilero.torch.TorchService;
 
 /**
- * For each stored rule whose pattern occurs in a notification's text, posts or cancels a
- * notification keyed by the rule id.
+ * For each stored rule whose pattern occurs in another app's notification's text, posts or
+ * cancels a notification keyed by the rule id.
  */
 @EService
 public class NotificationService extends NotificationListenerService {
@@ -35,17 +35,23 @@ public class NotificationService extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
+        if (getPackageName().equals(sbn.getPackageName())) {
+            return;
+        }
         parseNotification(sbn.getNotification(), true);
     }
 
     @Override
     public void onNotificationRemoved(StatusBarNotification sbn) {
+        if (getPackageName().equals(sbn.getPackageName())) {
+            return;
+        }
         parseNotification(sbn.getNotification(), false);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void parseNotification(Notification notification, boolean add) {
-        String data = (String) notification.tickerText;
+        String data = String.valueOf(notification.tickerText);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Bundle extras = notification.extras;
             data += extras.getCharSequence(Notification.EXTRA_TEXT);
